@@ -34,14 +34,14 @@ public class MuleInputDataJSONWrapper {
     return _oJSON;
   }
   
-  public void setUsername(String securityToken) {
+  public void setUsername(String username) {
     // Relies on the constructor having stored an object under CLASS_NAME; the setter replaces the
     // existing field.
-    getJSONObject().get(CLASS_NAME).isObject().put("username",new JSONString(securityToken));
+    getJSONObject().get(CLASS_NAME).isObject().put("username",new JSONString(username));
   }
 
-  public void setPassword(String securityToken) {
-    getJSONObject().get(CLASS_NAME).isObject().put("password",new JSONString(securityToken));
+  public void setPassword(String password) {
+    getJSONObject().get(CLASS_NAME).isObject().put("password",new JSONString(password));
   }
   
 }
