@@ -59,11 +59,11 @@ public class MyApplet extends Weblet implements ClickHandler {
 		
 	
 	
-		HorizontalPanel oButtonPanel = new HorizontalPanel();
-		getMainPanel().add(oButtonPanel);
+		HorizontalPanel oUsernamePanel = new HorizontalPanel();
+		getMainPanel().add(oUsernamePanel);
 		oWidget = new Label("Username:");
-		oButtonPanel.add(oWidget);
-		oButtonPanel.add(_oUsernameField);
+		oUsernamePanel.add(oWidget);
+		oUsernamePanel.add(_oUsernameField);
 		
 		
 		oSpacerPanel = new VerticalPanel();
@@ -71,11 +71,11 @@ public class MyApplet extends Weblet implements ClickHandler {
 		oSpacerPanel.add(new Label(" "));
 		getMainPanel().add(oSpacerPanel);
 
-		HorizontalPanel oNamePanel = new HorizontalPanel();
-		getMainPanel().add(oNamePanel);
+		HorizontalPanel oPasswordPanel = new HorizontalPanel();
+		getMainPanel().add(oPasswordPanel);
 		oWidget = new Label("Password:");
-		oNamePanel.add(oWidget);
-		oNamePanel.add(_oPasswordField);
+		oPasswordPanel.add(oWidget);
+		oPasswordPanel.add(_oPasswordField);
 
 	
 		oSpacerPanel = new VerticalPanel();
