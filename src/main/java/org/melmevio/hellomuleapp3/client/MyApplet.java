@@ -42,8 +42,6 @@ public class MyApplet extends Weblet implements ClickHandler {
 
 	protected void buildUI() {
 		Widget oWidget = null;
-		@SuppressWarnings("unused")
-		Object oData = null;
 
 		Label introlbl = new Label(
 				"Example that demonstrates using the UniversalClient directly from a Weblet. Shows how to return java objects using JSON. " +
